@@ -767,8 +767,6 @@ private void tSeriesNCKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_t
                             {
                             Integer id = panel.serieSel.getScfId();
                             panel.serieCfdiController.removeDetached(panel.serieSel);
-                            // The list is refreshed here only for invoice series; the credit-note
-                            // branch below does not refresh its list.
                             panel.serieCfdiController.updateListaSeries();
                             //si se elimino la serie predeterminada se vuelve a la serie 1
                             if (serieCfdi.getScfId().equals(id))
