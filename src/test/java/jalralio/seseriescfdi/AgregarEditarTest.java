@@ -59,13 +59,9 @@ public class AgregarEditarTest extends PanelPrueba {
         for (int tab = 0; tab < 2; tab++) {
             agregar(tab, "F", "1");
             usar(tab, id(tab, "F"));
-            CountDownLatch fin = accion(tab, "editar");
-            assertEquals("Debes seleccionar una serie de la lista para editarla.", responder(JOptionPane.OK_OPTION));
-            esperar(fin);
+            assertEquals("Debes seleccionar una serie de la lista para editarla.", mensaje(tab, "editar", JOptionPane.OK_OPTION));
             seleccionar(tab, "F");
-            fin = accion(tab, "editar");
-            assertEquals("No puedes editar una serie que ya se utilizó.", responder(JOptionPane.OK_OPTION));
-            esperar(fin);
+            assertEquals("No puedes editar una serie que ya se utilizó.", mensaje(tab, "editar", JOptionPane.OK_OPTION));
         }
     }
 }

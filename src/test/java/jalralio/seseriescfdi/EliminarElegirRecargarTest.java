@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
-import java.util.concurrent.CountDownLatch;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -35,9 +34,7 @@ public class EliminarElegirRecargarTest extends PanelPrueba {
 
     static void elegir(int tab, String serie) throws Exception {
         seleccionar(tab, serie);
-        CountDownLatch fin = accion(tab, "elegir");
-        assertEquals("Serie prederminada para éste equipo ha sido guardada", responder(JOptionPane.OK_OPTION));
-        esperar(fin);
+        assertEquals("Serie prederminada para éste equipo ha sido guardada", mensaje(tab, "elegir", JOptionPane.OK_OPTION));
     }
 
     @Test
@@ -46,9 +43,7 @@ public class EliminarElegirRecargarTest extends PanelPrueba {
             agregar(tab, "X", "1");
             elegir(tab, "X");
             seleccionar(tab, "X");
-            CountDownLatch fin = accion(tab, "eliminar");
-            assertEquals("Estás seguro de eliminar la serie seleccionada?", responder(JOptionPane.YES_OPTION));
-            esperar(fin);
+            assertEquals("Estás seguro de eliminar la serie seleccionada?", mensaje(tab, "eliminar", JOptionPane.YES_OPTION));
             assertEquals(-1, fila(tab, "X"));
             assertEquals(Integer.valueOf(1), predeterminada(tab));
             assertEquals("1", guardadas().getProperty(CLAVES[tab]));
@@ -59,22 +54,14 @@ public class EliminarElegirRecargarTest extends PanelPrueba {
     public void eliminarRechazaSinSeleccionSerie1SerieUsadaYRespuestaNo() throws Exception {
         for (int tab = 0; tab < 2; tab++) {
             SwingUtilities.invokeAndWait(tabla(tab)::clearSelection);
-            CountDownLatch fin = accion(tab, "eliminar");
-            assertEquals("Debes seleccionar una serie de la lista para eliminarla.", responder(JOptionPane.OK_OPTION));
-            esperar(fin);
+            assertEquals("Debes seleccionar una serie de la lista para eliminarla.", mensaje(tab, "eliminar", JOptionPane.OK_OPTION));
             seleccionar(tab, "");
-            fin = accion(tab, "eliminar");
-            assertEquals("La serie 1 no puede ser eliminada ya que es serie sistema.", responder(JOptionPane.OK_OPTION));
-            esperar(fin);
+            assertEquals("La serie 1 no puede ser eliminada ya que es serie sistema.", mensaje(tab, "eliminar", JOptionPane.OK_OPTION));
             agregar(tab, "U", "1");
             seleccionar(tab, "U");
-            fin = accion(tab, "eliminar");
-            assertEquals("Estás seguro de eliminar la serie seleccionada?", responder(JOptionPane.NO_OPTION));
-            esperar(fin);
+            assertEquals("Estás seguro de eliminar la serie seleccionada?", mensaje(tab, "eliminar", JOptionPane.NO_OPTION));
             usar(tab, id(tab, "U"));
-            fin = accion(tab, "eliminar");
-            assertEquals("No puedes editar una serie que ya se utilizó.", responder(JOptionPane.OK_OPTION));
-            esperar(fin);
+            assertEquals("No puedes editar una serie que ya se utilizó.", mensaje(tab, "eliminar", JOptionPane.OK_OPTION));
             assertTrue(fila(tab, "U") >= 0);
         }
     }
@@ -83,10 +70,8 @@ public class EliminarElegirRecargarTest extends PanelPrueba {
     public void laSerieElegidaSeGuardaYSigueTrasReiniciar() throws Exception {
         for (int tab = 0; tab < 2; tab++) {
             SwingUtilities.invokeAndWait(tabla(tab)::clearSelection);
-            CountDownLatch fin = accion(tab, "elegir");
             assertEquals("Debes seleccionar una serie de la lista para elegirla como predeterminada",
-                    responder(JOptionPane.OK_OPTION));
-            esperar(fin);
+                    mensaje(tab, "elegir", JOptionPane.OK_OPTION));
             agregar(tab, "Y", "1");
             elegir(tab, "Y");
             assertEquals(id(tab, "Y"), predeterminada(tab));

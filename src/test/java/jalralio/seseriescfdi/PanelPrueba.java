@@ -118,6 +118,17 @@ public abstract class PanelPrueba {
     }
 
     /**
+     * Runs the panel action, answers the message box that it shows and returns that message once
+     * the action has returned.
+     */
+    static String mensaje(int tab, String nombre, int respuesta) throws Exception {
+        CountDownLatch fin = accion(tab, nombre);
+        String mensaje = responder(respuesta);
+        esperar(fin);
+        return mensaje;
+    }
+
+    /**
      * Fills the open series dialog and presses Guardar; the latch opens when guardar returns.
      */
     static CountDownLatch guardar(String serie, String folio) throws Exception {
