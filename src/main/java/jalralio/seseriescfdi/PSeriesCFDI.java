@@ -3,6 +3,7 @@ package jalralio.seseriescfdi;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -102,10 +103,10 @@ public class PSeriesCFDI extends PanelElement
      */
     private void abrirArchivo()
         {//inicializa la propiedad del código de la serie predefinida por éste equipo
-        try
+        try (InputStream in = getClass().getResourceAsStream("/jalralio/seseriescfdi/resources/scfdi.properties"))
             {
             Properties pConfTemp = new Properties();
-            pConfTemp.load(getClass().getResourceAsStream("/jalralio/seseriescfdi/resources/scfdi.properties"));
+            pConfTemp.load(in);
             //se obtiene archivo de propiedades apropiado
             pConf = Propiedades.getCodigoProperties(pConfTemp);
             }
@@ -769,7 +770,7 @@ private void tSeriesNCKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_t
                             panel.serieCfdiController.removeDetached(panel.serieSel);
                             panel.serieCfdiController.updateListaSeries();
                             //si se elimino la serie predeterminada se vuelve a la serie 1
-                            if (serieCfdi.getScfId().equals(id))
+                            if (serieCfdi == null || serieCfdi.getScfId().equals(id))
                                 {
                                 panel.setSerieCfdi(null);
                                 // Falls back to series 1 in memory and in the saved properties so
@@ -888,6 +889,9 @@ private void tSeriesNCKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_t
                 catch (IOException ex)
                     {
                     Logger.getLogger(PSeriesCFDI.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(panel.getMainFrame(),
+                            "La serie predeterminada no pudo ser guardada para éste equipo.", "Mensaje",
+                            JOptionPane.ERROR_MESSAGE);
                     }
                 break;
             case 1:
@@ -911,6 +915,9 @@ private void tSeriesNCKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_t
                 catch (IOException ex)
                     {
                     Logger.getLogger(PSeriesCFDI.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(panel.getMainFrame(),
+                            "La serie predeterminada no pudo ser guardada para éste equipo.", "Mensaje",
+                            JOptionPane.ERROR_MESSAGE);
                     }
                 break;
             default:

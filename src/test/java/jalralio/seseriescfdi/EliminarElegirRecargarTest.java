@@ -32,6 +32,12 @@ public class EliminarElegirRecargarTest extends PanelPrueba {
         return propiedades;
     }
 
+    static void escribir(Properties propiedades) throws Exception {
+        try (OutputStream out = new FileOutputStream(PROPIEDADES)) {
+            propiedades.store(out, null);
+        }
+    }
+
     static void elegir(int tab, String serie) throws Exception {
         seleccionar(tab, serie);
         assertEquals("Serie prederminada para éste equipo ha sido guardada", mensaje(tab, "elegir", JOptionPane.OK_OPTION));
@@ -48,6 +54,16 @@ public class EliminarElegirRecargarTest extends PanelPrueba {
             assertEquals(Integer.valueOf(1), predeterminada(tab));
             assertEquals("1", guardadas().getProperty(CLAVES[tab]));
         }
+        // this machine's default names a series that is no longer there
+        Properties propiedades = guardadas();
+        propiedades.setProperty("serie", "999");
+        escribir(propiedades);
+        esperar(accion(0, "recargar"));
+        agregar(0, "X", "1");
+        seleccionar(0, "X");
+        assertEquals("Estás seguro de eliminar la serie seleccionada?", mensaje(0, "eliminar", JOptionPane.YES_OPTION));
+        assertEquals(Integer.valueOf(1), predeterminada(0));
+        assertEquals("1", guardadas().getProperty("serie"));
     }
 
     @Test
@@ -91,9 +107,7 @@ public class EliminarElegirRecargarTest extends PanelPrueba {
         Properties propiedades = guardadas();
         propiedades.setProperty("serie", String.valueOf(id(0, "Z")));
         propiedades.setProperty("serieNota", String.valueOf(id(1, "Z")));
-        try (OutputStream out = new FileOutputStream(PROPIEDADES)) {
-            propiedades.store(out, null);
-        }
+        escribir(propiedades);
         insertar("INSERT INTO SERIECFDI (SERIE, FOLIOINI) VALUES (?, 1)", "W");
         insertar("INSERT INTO SERIENOTACREDITO (SERIE, FOLIOINI) VALUES (?, 1)", "W");
         esperar(accion(0, "recargar"));
