@@ -13,7 +13,7 @@ public class AgregarAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         PSeriesCFDI.agregarBody((PSeriesCFDI) state[0], (JoinPoint) state[1]);
         return null;
-    }}
+    }
+}

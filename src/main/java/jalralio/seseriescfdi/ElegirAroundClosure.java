@@ -13,7 +13,7 @@ public class ElegirAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         PSeriesCFDI.elegirBody((PSeriesCFDI) state[0], (JoinPoint) state[1]);
         return null;
-    }}
+    }
+}

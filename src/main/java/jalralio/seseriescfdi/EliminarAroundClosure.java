@@ -13,7 +13,7 @@ public class EliminarAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         PSeriesCFDI.eliminarBody((PSeriesCFDI) state[0], (JoinPoint) state[1]);
         return null;
-    }}
+    }
+}

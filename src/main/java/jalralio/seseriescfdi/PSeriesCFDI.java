@@ -142,57 +142,37 @@ public class PSeriesCFDI extends PanelElement
     public void agregar()
     {
         JoinPoint point = Factory.makeJP(agregarStaticPart, this, this);
-        ActionAspect aspect = ActionAspect.aspectOf();
-        Object[] os = new Object[2];
-        os[0] = this;
-        os[1] = point;
         // 69648 is a flags value passed unchanged to the AspectJ runtime and repeated in every
         // action; keep it identical across them.
-        aspect.around(new AgregarAroundClosure(os).linkClosureAndJoinPoint(69648));
+        ActionAspect.aspectOf().around(new AgregarAroundClosure(new Object[] {this, point}).linkClosureAndJoinPoint(69648));
     }
 
     @Action
     public void editar()
     {
         JoinPoint point = Factory.makeJP(editarStaticPart, this, this);
-        ActionAspect aspect = ActionAspect.aspectOf();
-        Object[] os = new Object[2];
-        os[0] = this;
-        os[1] = point;
-        aspect.around(new EditarAroundClosure(os).linkClosureAndJoinPoint(69648));
+        ActionAspect.aspectOf().around(new EditarAroundClosure(new Object[] {this, point}).linkClosureAndJoinPoint(69648));
     }
 
     @Action
     public void eliminar()
     {
         JoinPoint point = Factory.makeJP(eliminarStaticPart, this, this);
-        ActionAspect aspect = ActionAspect.aspectOf();
-        Object[] os = new Object[2];
-        os[0] = this;
-        os[1] = point;
-        aspect.around(new EliminarAroundClosure(os).linkClosureAndJoinPoint(69648));
+        ActionAspect.aspectOf().around(new EliminarAroundClosure(new Object[] {this, point}).linkClosureAndJoinPoint(69648));
     }
 
     @Action
     public void recargar()
     {
         JoinPoint point = Factory.makeJP(recargarStaticPart, this, this);
-        ActionAspect aspect = ActionAspect.aspectOf();
-        Object[] os = new Object[2];
-        os[0] = this;
-        os[1] = point;
-        aspect.around(new RecargarAroundClosure(os).linkClosureAndJoinPoint(69648));
+        ActionAspect.aspectOf().around(new RecargarAroundClosure(new Object[] {this, point}).linkClosureAndJoinPoint(69648));
     }
 
     @Action
     public void elegir()
     {
         JoinPoint point = Factory.makeJP(elegirStaticPart, this, this);
-        ActionAspect aspect = ActionAspect.aspectOf();
-        Object[] os = new Object[2];
-        os[0] = this;
-        os[1] = point;
-        aspect.around(new ElegirAroundClosure(os).linkClosureAndJoinPoint(69648));
+        ActionAspect.aspectOf().around(new ElegirAroundClosure(new Object[] {this, point}).linkClosureAndJoinPoint(69648));
     }
 
     //<editor-fold defaultstate="collapsed" desc="geters y seters">
