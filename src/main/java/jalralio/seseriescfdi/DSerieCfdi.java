@@ -120,7 +120,7 @@ public final class DSerieCfdi extends JDialog {
         // Initial folio must be at least 1; focus goes to the folio field.
         if (serieCfdi.getFolioIni() <= 0) {
             JOptionPane.showMessageDialog(this, "El folio inicial debe ser mayor a 0", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
-            tfSerie1.requestFocus();
+            tfFolioIni.requestFocus();
             return;
         }
         try {
@@ -151,10 +151,10 @@ public final class DSerieCfdi extends JDialog {
         pCont = new JPanel();
         jPanel2 = new JPanel();
         tfSerie = new JTextField();
-        lBuscar2 = new JLabel();
+        lSerie = new JLabel();
         bGuardar = new JButton();
-        lBuscar3 = new JLabel();
-        tfSerie1 = new JTextField();
+        lFolioIni = new JLabel();
+        tfFolioIni = new JTextField();
 
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         setTitle("Serie Factura CFDI");
@@ -192,10 +192,10 @@ public final class DSerieCfdi extends JDialog {
             }
         });
 
-        lBuscar2.setFont(new Font("Lucida Sans", 1, 12));
-        lBuscar2.setIcon(new ImageIcon(getClass().getResource("/jalralio/seseriescfdi/resources/cfdi16.png")));
-        lBuscar2.setText("Serie para CFDI:");
-        lBuscar2.setName("lBuscar2");
+        lSerie.setFont(new Font("Lucida Sans", 1, 12));
+        lSerie.setIcon(new ImageIcon(getClass().getResource("/jalralio/seseriescfdi/resources/cfdi16.png")));
+        lSerie.setText("Serie para CFDI:");
+        lSerie.setName("lSerie");
 
         bGuardar.setFont(new Font("Lucida Sans", 1, 12));
         bGuardar.setIcon(new ImageIcon(getClass().getResource("/jalralio/seseriescfdi/resources/save16.png")));
@@ -209,27 +209,27 @@ public final class DSerieCfdi extends JDialog {
             }
         });
 
-        lBuscar3.setFont(new Font("Lucida Sans", 1, 12));
-        lBuscar3.setIcon(new ImageIcon(getClass().getResource("/jalralio/seseriescfdi/resources/folio16.png")));
-        lBuscar3.setText("Folio Inicial:");
-        lBuscar3.setName("lBuscar3");
+        lFolioIni.setFont(new Font("Lucida Sans", 1, 12));
+        lFolioIni.setIcon(new ImageIcon(getClass().getResource("/jalralio/seseriescfdi/resources/folio16.png")));
+        lFolioIni.setText("Folio Inicial:");
+        lFolioIni.setName("lFolioIni");
 
-        tfSerie1.setColumns(5);
-        tfSerie1.setFont(new Font("Lucida Sans", 1, 12));
-        tfSerie1.setName("tfSerie1");
+        tfFolioIni.setColumns(5);
+        tfFolioIni.setFont(new Font("Lucida Sans", 1, 12));
+        tfFolioIni.setName("tfFolioIni");
         // Folio binding converts between text and the numeric folioIni; text that will not convert
         // is not written to the bean.
-        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${serieCfdi.folioIni}"), tfSerie1, BeanProperty.create("text"));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${serieCfdi.folioIni}"), tfFolioIni, BeanProperty.create("text"));
         binding.setSourceNullValue("");
         binding.setSourceUnreadableValue("");
         bindingGroup.addBinding(binding);
 
-        tfSerie1.addFocusListener(new FocusAdapter() {
+        tfFolioIni.addFocusListener(new FocusAdapter() {
             public void focusGained(FocusEvent evt) {
-                tfSerie1FocusGained(evt);
+                tfFolioIniFocusGained(evt);
             }
             public void focusLost(FocusEvent evt) {
-                tfSerie1FocusLost(evt);
+                tfFolioIniFocusLost(evt);
             }
         });
 
@@ -240,11 +240,11 @@ public final class DSerieCfdi extends JDialog {
             .addGroup(jPanel2Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(lBuscar2)
-                    .addComponent(lBuscar3))
+                    .addComponent(lSerie)
+                    .addComponent(lFolioIni))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(tfSerie1)
+                    .addComponent(tfFolioIni)
                     .addComponent(tfSerie, GroupLayout.DEFAULT_SIZE, 130, Short.MAX_VALUE))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
             .addGroup(GroupLayout.Alignment.TRAILING, jPanel2Layout.createSequentialGroup()
@@ -257,12 +257,12 @@ public final class DSerieCfdi extends JDialog {
             .addGroup(jPanel2Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-                    .addComponent(lBuscar2)
+                    .addComponent(lSerie)
                     .addComponent(tfSerie, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-                    .addComponent(lBuscar3)
-                    .addComponent(tfSerie1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lFolioIni)
+                    .addComponent(tfFolioIni, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(bGuardar)
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -321,22 +321,22 @@ public final class DSerieCfdi extends JDialog {
         guardar();
     }//GEN-LAST:event_tfSerieActionPerformed
 
-    private void tfSerie1FocusGained(FocusEvent evt) {//GEN-FIRST:event_tfSerie1FocusGained
+    private void tfFolioIniFocusGained(FocusEvent evt) {//GEN-FIRST:event_tfFolioIniFocusGained
         Focus.gainFocus(evt);
-    }//GEN-LAST:event_tfSerie1FocusGained
+    }//GEN-LAST:event_tfFolioIniFocusGained
 
-    private void tfSerie1FocusLost(FocusEvent evt) {//GEN-FIRST:event_tfSerie1FocusLost
+    private void tfFolioIniFocusLost(FocusEvent evt) {//GEN-FIRST:event_tfFolioIniFocusLost
         Focus.looseFocus(evt);
-    }//GEN-LAST:event_tfSerie1FocusLost
+    }//GEN-LAST:event_tfFolioIniFocusLost
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private JButton bGuardar;
     private JPanel jPanel2;
-    private JLabel lBuscar2;
-    private JLabel lBuscar3;
+    private JLabel lSerie;
+    private JLabel lFolioIni;
     private JPanel pCont;
     private JTextField tfSerie;
-    private JTextField tfSerie1;
+    private JTextField tfFolioIni;
     private BindingGroup bindingGroup;
     // End of variables declaration//GEN-END:variables
 }

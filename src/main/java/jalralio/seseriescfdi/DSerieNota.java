@@ -44,7 +44,7 @@ import jalralio.sutil.Focus;
  */
 public final class DSerieNota extends JDialog {
 
-    private final SerieNotaCreditoController serieNotaSerieCfdiController;
+    private final SerieNotaCreditoController serieNotaCreditoController;
     private final EmpresaController empresaController = new EmpresaController();
     private final PSeriesCFDI psc;
     private SerieNotaCredito serieNota;
@@ -63,7 +63,7 @@ public final class DSerieNota extends JDialog {
         Dialogo.addEscapeListener(this);
         initComponents();
         this.psc = psc;
-        serieNotaSerieCfdiController = sncc;
+        serieNotaCreditoController = sncc;
         empresaController.setEntityManagerFactory(emf);
     }
 
@@ -98,7 +98,7 @@ public final class DSerieNota extends JDialog {
      */
     public void editar(SerieNotaCredito snc) {
         setSerieNota(null);
-        setSerieNota((SerieNotaCredito) serieNotaSerieCfdiController.find(snc.getSncId()));
+        setSerieNota((SerieNotaCredito) serieNotaCreditoController.find(snc.getSncId()));
         tfSerie.requestFocus();
         setLocationRelativeTo(getParent());
         setVisible(true);
@@ -123,7 +123,7 @@ public final class DSerieNota extends JDialog {
         // Initial folio must be at least 1; focus goes to the folio field.
         if (serieNota.getFolioIni() <= 0) {
             JOptionPane.showMessageDialog(this, "El folio inicial debe ser mayor a 0", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
-            tfSerie1.requestFocus();
+            tfFolioIni.requestFocus();
             return;
         }
         try {
@@ -131,9 +131,9 @@ public final class DSerieNota extends JDialog {
             if (serieNota.getSncId() == null) {
                 // New series are attached to the company with id 1.
                 serieNota.setEmpresa(((Empresa) empresaController.find(1)));
-                serieNotaSerieCfdiController.crear(serieNota);
+                serieNotaCreditoController.crear(serieNota);
             } else {
-                serieNotaSerieCfdiController.editar(serieNota);
+                serieNotaCreditoController.editar(serieNota);
                 // The parent panel reloads its series only after an edit, not after a create.
                 psc.abrirSerie();
             }
@@ -154,10 +154,10 @@ public final class DSerieNota extends JDialog {
         pCont = new JPanel();
         jPanel2 = new JPanel();
         tfSerie = new JTextField();
-        lBuscar2 = new JLabel();
+        lSerie = new JLabel();
         bGuardar = new JButton();
-        lBuscar3 = new JLabel();
-        tfSerie1 = new JTextField();
+        lFolioIni = new JLabel();
+        tfFolioIni = new JTextField();
 
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         setTitle("Serie Nota de Crédito CFDI");
@@ -195,10 +195,10 @@ public final class DSerieNota extends JDialog {
             }
         });
 
-        lBuscar2.setFont(new Font("Lucida Sans", 1, 12));
-        lBuscar2.setIcon(new ImageIcon(getClass().getResource("/jalralio/seseriescfdi/resources/cfdi16.png")));
-        lBuscar2.setText("Serie para CFDI:");
-        lBuscar2.setName("lBuscar2");
+        lSerie.setFont(new Font("Lucida Sans", 1, 12));
+        lSerie.setIcon(new ImageIcon(getClass().getResource("/jalralio/seseriescfdi/resources/cfdi16.png")));
+        lSerie.setText("Serie para CFDI:");
+        lSerie.setName("lSerie");
 
         bGuardar.setFont(new Font("Lucida Sans", 1, 12));
         bGuardar.setIcon(new ImageIcon(getClass().getResource("/jalralio/seseriescfdi/resources/save16.png")));
@@ -212,37 +212,37 @@ public final class DSerieNota extends JDialog {
             }
         });
 
-        lBuscar3.setFont(new Font("Lucida Sans", 1, 12));
-        lBuscar3.setIcon(new ImageIcon(getClass().getResource("/jalralio/seseriescfdi/resources/folio16.png")));
-        lBuscar3.setText("Folio Inicial:");
-        lBuscar3.setName("lBuscar3");
+        lFolioIni.setFont(new Font("Lucida Sans", 1, 12));
+        lFolioIni.setIcon(new ImageIcon(getClass().getResource("/jalralio/seseriescfdi/resources/folio16.png")));
+        lFolioIni.setText("Folio Inicial:");
+        lFolioIni.setName("lFolioIni");
 
-        tfSerie1.setColumns(5);
-        tfSerie1.setFont(new Font("Lucida Sans", 1, 12));
-        tfSerie1.setName("tfSerie1");
+        tfFolioIni.setColumns(5);
+        tfFolioIni.setFont(new Font("Lucida Sans", 1, 12));
+        tfFolioIni.setName("tfFolioIni");
         // Folio binding converts between text and the numeric folioIni; text that will not convert
         // is not written to the bean.
-        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${serieNota.folioIni}"), tfSerie1, BeanProperty.create("text"));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${serieNota.folioIni}"), tfFolioIni, BeanProperty.create("text"));
         binding.setSourceNullValue("");
         binding.setSourceUnreadableValue("");
         bindingGroup.addBinding(binding);
 
-        tfSerie1.addActionListener(new ActionListener() {
+        tfFolioIni.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                tfSerie1ActionPerformed(evt);
+                tfFolioIniActionPerformed(evt);
             }
         });
-        tfSerie1.addFocusListener(new FocusAdapter() {
+        tfFolioIni.addFocusListener(new FocusAdapter() {
             public void focusGained(FocusEvent evt) {
-                tfSerie1FocusGained(evt);
+                tfFolioIniFocusGained(evt);
             }
             public void focusLost(FocusEvent evt) {
-                tfSerie1FocusLost(evt);
+                tfFolioIniFocusLost(evt);
             }
         });
-        tfSerie1.addKeyListener(new KeyAdapter() {
+        tfFolioIni.addKeyListener(new KeyAdapter() {
             public void keyTyped(KeyEvent evt) {
-                tfSerie1KeyTyped(evt);
+                tfFolioIniKeyTyped(evt);
             }
         });
 
@@ -253,11 +253,11 @@ public final class DSerieNota extends JDialog {
             .addGroup(jPanel2Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(lBuscar2)
-                    .addComponent(lBuscar3))
+                    .addComponent(lSerie)
+                    .addComponent(lFolioIni))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(tfSerie1)
+                    .addComponent(tfFolioIni)
                     .addComponent(tfSerie, GroupLayout.DEFAULT_SIZE, 130, Short.MAX_VALUE))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
             .addGroup(GroupLayout.Alignment.TRAILING, jPanel2Layout.createSequentialGroup()
@@ -270,12 +270,12 @@ public final class DSerieNota extends JDialog {
             .addGroup(jPanel2Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-                    .addComponent(lBuscar2)
+                    .addComponent(lSerie)
                     .addComponent(tfSerie, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-                    .addComponent(lBuscar3)
-                    .addComponent(tfSerie1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(lFolioIni)
+                    .addComponent(tfFolioIni, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(bGuardar)
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -334,28 +334,28 @@ public final class DSerieNota extends JDialog {
         guardar();
     }//GEN-LAST:event_tfSerieActionPerformed
 
-    private void tfSerie1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_tfSerie1ActionPerformed
-    }//GEN-LAST:event_tfSerie1ActionPerformed
+    private void tfFolioIniActionPerformed(ActionEvent evt) {//GEN-FIRST:event_tfFolioIniActionPerformed
+    }//GEN-LAST:event_tfFolioIniActionPerformed
 
-    private void tfSerie1FocusGained(FocusEvent evt) {//GEN-FIRST:event_tfSerie1FocusGained
+    private void tfFolioIniFocusGained(FocusEvent evt) {//GEN-FIRST:event_tfFolioIniFocusGained
         Focus.gainFocus(evt);
-    }//GEN-LAST:event_tfSerie1FocusGained
+    }//GEN-LAST:event_tfFolioIniFocusGained
 
-    private void tfSerie1FocusLost(FocusEvent evt) {//GEN-FIRST:event_tfSerie1FocusLost
+    private void tfFolioIniFocusLost(FocusEvent evt) {//GEN-FIRST:event_tfFolioIniFocusLost
         Focus.looseFocus(evt);
-    }//GEN-LAST:event_tfSerie1FocusLost
+    }//GEN-LAST:event_tfFolioIniFocusLost
 
-    private void tfSerie1KeyTyped(KeyEvent evt) {//GEN-FIRST:event_tfSerie1KeyTyped
-    }//GEN-LAST:event_tfSerie1KeyTyped
+    private void tfFolioIniKeyTyped(KeyEvent evt) {//GEN-FIRST:event_tfFolioIniKeyTyped
+    }//GEN-LAST:event_tfFolioIniKeyTyped
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private JButton bGuardar;
     private JPanel jPanel2;
-    private JLabel lBuscar2;
-    private JLabel lBuscar3;
+    private JLabel lSerie;
+    private JLabel lFolioIni;
     private JPanel pCont;
     private JTextField tfSerie;
-    private JTextField tfSerie1;
+    private JTextField tfFolioIni;
     private BindingGroup bindingGroup;
     // End of variables declaration//GEN-END:variables
 }

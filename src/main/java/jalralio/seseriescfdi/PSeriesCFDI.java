@@ -263,7 +263,7 @@ public class PSeriesCFDI extends PanelElement
 	jLabel2 = new javax.swing.JLabel();
 	jLabel3 = new javax.swing.JLabel();
 	jLabel5 = new javax.swing.JLabel();
-	tfSerId1 = new javax.swing.JTextField();
+	tfSerIni = new javax.swing.JTextField();
 	jPanel2 = new javax.swing.JPanel();
 	tfSerNC = new javax.swing.JTextField();
 	jScrollPane2 = new javax.swing.JScrollPane();
@@ -361,9 +361,9 @@ public class PSeriesCFDI extends PanelElement
 	jLabel5.setFont(new java.awt.Font("Lucida Sans", 1, 12));
 	jLabel5.setText("Folio Inicial");
 
-	tfSerId1.setEditable(false);
-	tfSerId1.setFont(new java.awt.Font("Lucida Sans", 1, 12));
-	binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this, org.jdesktop.beansbinding.ELProperty.create("${serieCfdi.folioIni}"), tfSerId1, org.jdesktop.beansbinding.BeanProperty.create("text"));
+	tfSerIni.setEditable(false);
+	tfSerIni.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+	binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, this, org.jdesktop.beansbinding.ELProperty.create("${serieCfdi.folioIni}"), tfSerIni, org.jdesktop.beansbinding.BeanProperty.create("text"));
 	binding.setSourceNullValue("");
 	binding.setSourceUnreadableValue("");
 	bindingGroup.addBinding(binding);
@@ -390,7 +390,7 @@ public class PSeriesCFDI extends PanelElement
 			.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 			.addGroup(jPanel1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 			    .addComponent(jLabel5)
-			    .addComponent(tfSerId1, javax.swing.GroupLayout.PREFERRED_SIZE, 90, javax.swing.GroupLayout.PREFERRED_SIZE))
+			    .addComponent(tfSerIni, javax.swing.GroupLayout.PREFERRED_SIZE, 90, javax.swing.GroupLayout.PREFERRED_SIZE))
 			.addGap(0, 0, Short.MAX_VALUE)))
 		.addContainerGap())
 	);
@@ -411,7 +411,7 @@ public class PSeriesCFDI extends PanelElement
 		    .addComponent(jLabel4)
 		    .addComponent(tfSerId, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
 		    .addComponent(tfSer, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-		    .addComponent(tfSerId1, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+		    .addComponent(tfSerIni, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
 		.addContainerGap())
 	);
 
@@ -952,7 +952,7 @@ private void tSeriesNCKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_t
     private javax.swing.JTable tSeriesNC;
     private javax.swing.JTextField tfSer;
     private javax.swing.JTextField tfSerId;
-    private javax.swing.JTextField tfSerId1;
+    private javax.swing.JTextField tfSerIni;
     private javax.swing.JTextField tfSerIdNC;
     private javax.swing.JTextField tfSerIniNC;
     private javax.swing.JTextField tfSerNC;

@@ -135,7 +135,7 @@ public abstract class PanelPrueba {
         Container dialogo = (Container) ventana(c -> c instanceof DSerieCfdi || c instanceof DSerieNota);
         return enEdt(() -> {
             ((JTextField) buscar(dialogo, c -> "tfSerie".equals(c.getName()))).setText(serie);
-            ((JTextField) buscar(dialogo, c -> "tfSerie1".equals(c.getName()))).setText(folio);
+            ((JTextField) buscar(dialogo, c -> "tfFolioIni".equals(c.getName()))).setText(folio);
             ((JButton) buscar(dialogo, c -> "bGuardar".equals(c.getName()))).doClick();
         });
     }
