@@ -127,7 +127,7 @@ public final class DSerieCfdi extends JDialog {
             // A null id means the series came from agregar.
             if (serieCfdi.getScfId() == null) {
                 // New series are attached to the company with id 1.
-                serieCfdi.setEmpresa(((Empresa) empresaController.find(1)));
+                serieCfdi.setEmpresa((Empresa) empresaController.find(1));
                 serieCfdiController.crear(serieCfdi);
             } else {
                 serieCfdiController.editar(serieCfdi);

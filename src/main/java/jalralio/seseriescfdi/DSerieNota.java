@@ -130,7 +130,7 @@ public final class DSerieNota extends JDialog {
             // A null id means the series came from agregar.
             if (serieNota.getSncId() == null) {
                 // New series are attached to the company with id 1.
-                serieNota.setEmpresa(((Empresa) empresaController.find(1)));
+                serieNota.setEmpresa((Empresa) empresaController.find(1));
                 serieNotaCreditoController.crear(serieNota);
             } else {
                 serieNotaCreditoController.editar(serieNota);
