@@ -16,7 +16,7 @@ public class AgregarEditarTest extends PanelPrueba {
     public void agregaUnaSerieDeCadaTipo() throws Exception {
         for (int tab = 0; tab < 2; tab++) {
             agregar(tab, " A ", "100");
-            assertEquals(100L, tabla(tab).getValueAt(fila(tab, "A"), 2));
+            assertEquals(100L, valor(tab, fila(tab, "A"), 2));
         }
     }
 
@@ -29,7 +29,7 @@ public class AgregarEditarTest extends PanelPrueba {
             esperar(guardar("C", "5"));
             esperar(fin);
             assertEquals(-1, fila(tab, "B"));
-            assertEquals(5L, tabla(tab).getValueAt(fila(tab, "C"), 2));
+            assertEquals(5L, valor(tab, fila(tab, "C"), 2));
         }
     }
 

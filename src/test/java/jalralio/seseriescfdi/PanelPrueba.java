@@ -14,6 +14,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -194,24 +195,35 @@ public abstract class PanelPrueba {
     }
 
     /**
-     * The row of the tab's table that shows this serie, or -1.
+     * The row of the tab's table that shows this serie, or -1. Read on the event thread, as the
+     * bindings fill the table there.
      */
-    static int fila(int tab, String serie) {
-        JTable tabla = tabla(tab);
-        for (int i = 0; i < tabla.getRowCount(); i++) {
-            if (serie.equals(tabla.getValueAt(i, 1))) {
-                return i;
+    static int fila(int tab, String serie) throws Exception {
+        AtomicInteger fila = new AtomicInteger(-1);
+        SwingUtilities.invokeAndWait(() -> {
+            JTable tabla = tabla(tab);
+            for (int i = 0; i < tabla.getRowCount() && fila.get() == -1; i++) {
+                if (serie.equals(tabla.getValueAt(i, 1))) {
+                    fila.set(i);
+                }
             }
-        }
-        return -1;
+        });
+        return fila.get();
     }
 
-    static Integer id(int tab, String serie) {
-        return (Integer) tabla(tab).getValueAt(fila(tab, serie), 0);
+    static Object valor(int tab, int fila, int columna) throws Exception {
+        AtomicReference<Object> valor = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> valor.set(tabla(tab).getValueAt(fila, columna)));
+        return valor.get();
+    }
+
+    static Integer id(int tab, String serie) throws Exception {
+        return (Integer) valor(tab, fila(tab, serie), 0);
     }
 
     static void seleccionar(int tab, String serie) throws Exception {
-        SwingUtilities.invokeAndWait(() -> tabla(tab).setRowSelectionInterval(fila(tab, serie), fila(tab, serie)));
+        int fila = fila(tab, serie);
+        SwingUtilities.invokeAndWait(() -> tabla(tab).setRowSelectionInterval(fila, fila));
     }
 
     /**
