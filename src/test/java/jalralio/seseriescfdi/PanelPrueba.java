@@ -14,9 +14,9 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
@@ -195,26 +195,31 @@ public abstract class PanelPrueba {
     }
 
     /**
-     * The row of the tab's table that shows this serie, or -1. Read on the event thread, as the
-     * bindings fill the table there.
+     * What the supplier returns, read on the event thread, where the bindings fill the tables.
+     */
+    static <T> T leer(Supplier<T> lectura) throws Exception {
+        AtomicReference<T> valor = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> valor.set(lectura.get()));
+        return valor.get();
+    }
+
+    /**
+     * The row of the tab's table that shows this serie, or -1.
      */
     static int fila(int tab, String serie) throws Exception {
-        AtomicInteger fila = new AtomicInteger(-1);
-        SwingUtilities.invokeAndWait(() -> {
+        return leer(() -> {
             JTable tabla = tabla(tab);
-            for (int i = 0; i < tabla.getRowCount() && fila.get() == -1; i++) {
+            for (int i = 0; i < tabla.getRowCount(); i++) {
                 if (serie.equals(tabla.getValueAt(i, 1))) {
-                    fila.set(i);
+                    return i;
                 }
             }
+            return -1;
         });
-        return fila.get();
     }
 
     static Object valor(int tab, int fila, int columna) throws Exception {
-        AtomicReference<Object> valor = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> valor.set(tabla(tab).getValueAt(fila, columna)));
-        return valor.get();
+        return leer(() -> tabla(tab).getValueAt(fila, columna));
     }
 
     static Integer id(int tab, String serie) throws Exception {
